@@ -1,0 +1,111 @@
+package com.GARBERIA.app.telelatino.tv.Activities;
+
+import android.annotation.SuppressLint;
+import android.content.ActivityNotFoundException;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import java.util.List;
+
+import app.yacine.tv.version7.R;
+
+import util.StringUtil;
+
+/**
+ * The same lint suppression as the splash screen.
+ */
+@SuppressLint("CustomSplashScreen")
+public class RequestActivity extends AppCompatActivity {
+
+    @Override
+    @SuppressLint("SetTextI18n")
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_request);
+
+        // A null or empty rating text hides the label. Otherwise the label shows the text exactly
+        // as passed.
+        String ratingUrl = getIntent().getStringExtra("EXTRA_REQUEST_RATING");
+
+        getApplicationContext().getSharedPreferences("MonetizeAdPref", Context.MODE_PRIVATE).edit();
+
+        @SuppressLint("CutPasteId") TextView due = findViewById(R.id.forceRating);
+        if (ratingUrl != null) {
+            if (TextUtils.isEmpty(ratingUrl)) {
+                due.setVisibility(View.GONE);
+            } else {
+                due.setVisibility(View.VISIBLE);
+                due.setText(ratingUrl + "");
+            }
+        } else {
+            due.setVisibility(View.GONE);
+        }
+
+        View rateApplication = findViewById(R.id.rating);
+        @SuppressLint("CutPasteId") TextView Home = findViewById(R.id.backHome);
+
+        rateApplication.setOnClickListener(view -> {
+            String rating;
+            Context context = getApplicationContext();
+            try {
+                // First try the market: scheme, pinned to the Play Store package. NEW_TASK is
+                // required when starting from the application context rather than an activity.
+                Intent rateApp = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + context.getPackageName()));
+                rateApp.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                rateApp.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                try {
+                    rateApp.setPackage("com.android.vending");
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+                context.startActivity(rateApp);
+            } catch (ActivityNotFoundException e) {
+                rating = StringUtil.builder("https://play.google.com/store/apps/details?id=")
+                        .append(context.getPackageName()).toString();
+                Intent rateApp = new Intent(Intent.ACTION_VIEW, Uri.parse(rating));
+                rateApp.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                rateApp.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                try {
+                    rateApp.setPackage("com.android.vending");
+                } catch (Exception exception) {
+                    exception.printStackTrace();
+                }
+                boolean marketFound = false;
+                // Check that some activity resolves the intent before starting it. Otherwise
+                // startActivity here would throw outside any catch.
+                final List<ResolveInfo> otherApps = context.getPackageManager().queryIntentActivities(rateApp, PackageManager.MATCH_DEFAULT_ONLY);
+                if (otherApps.size() > 0) {
+                    marketFound = true;
+                }
+                if (marketFound) {
+                    context.startActivity(rateApp);
+                } else {
+                    Toast.makeText(context, "There is no app available", Toast.LENGTH_SHORT).show();
+                }
+            }
+
+        });
+
+        // Opens CategoryActivity and finishes this screen, so Back does not return here.
+        Home.setOnClickListener(v -> {
+            Intent intentMain = new Intent(getApplicationContext(), CategoryActivity.class);
+            startActivity(intentMain);
+            finish();
+        });
+
+        View exitApp = findViewById(R.id.back);
+        exitApp.setOnClickListener(v -> finish());
+
+    }
+
+}

@@ -1,0 +1,55 @@
+package com.GARBERIA.app.telelatino.tv.Activities;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.config.ConfigLoader;
+
+import app.yacine.tv.version7.R;
+
+import callbacks.LoadCallback2;
+
+/**
+ * Entry screen that loads the remote configuration before anything else runs.
+ */
+@SuppressLint("CustomSplashScreen")
+public class SplashActivity extends AppCompatActivity {
+
+    public static final int defaultIndex = 0;
+
+    public LinearLayout loadingLayout;
+    public LinearLayout tryAgainLayout;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+        tryAgainLayout = findViewById(R.id.tryAgain);
+        loadingLayout = findViewById(R.id.loading);
+
+        String LocalServer = "https://raw.githubusercontent.com/sample-dev/app-config/main/tv/config.json";
+
+        connect(LocalServer);
+
+    }
+
+    /**
+     * Runs again on each reconnect tap. Every call resets the visibility, builds a fresh
+     * ConfigLoader and replaces the click listener. The anonymous callback overrides nothing, so
+     * it relies on LoadCallback2's defaults.
+     */
+    public final void connect(String url) {
+        loadingLayout.setVisibility(View.VISIBLE);
+        tryAgainLayout.setVisibility(View.GONE);
+
+        ConfigLoader configLoader = new ConfigLoader(SplashActivity.this, url);
+        configLoader.splashListener = new LoadCallback2() {};
+
+        findViewById(R.id.reconnect).setOnClickListener(v -> connect(url));
+    }
+}
