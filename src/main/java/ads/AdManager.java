@@ -97,7 +97,7 @@ public final class AdManager {
             // The activity layout must contain R.id.adView and R.id.shimmerBanner as
             // RelativeLayouts, or these casts throw.
             admobHelper.bannerContainer = (RelativeLayout) admobHelper.activity.findViewById(R.id.adView);
-            admobHelper.shimmerBanner = (RelativeLayout) admobHelper.activity.findViewById(R.id.shimmerBanner);
+            admobHelper.placeholderView = (RelativeLayout) admobHelper.activity.findViewById(R.id.shimmerBanner);
             AdView view = new AdView(admobHelper.activity.getApplicationContext());
             admobHelper.adView = view;
             // Adaptive banner as wide as the screen in dp
@@ -115,7 +115,7 @@ public final class AdManager {
         else if(isBannerNetwork("facebook")){
             String placementId = prefs.preferences.getString("FacebookBanner", "0");
             facebookHelper.bannerContainer = (RelativeLayout) facebookHelper.activity.findViewById(R.id.adView);
-            facebookHelper.shimmerBanner = (RelativeLayout) facebookHelper.activity.findViewById(R.id.shimmerBanner);
+            facebookHelper.placeholderView = (RelativeLayout) facebookHelper.activity.findViewById(R.id.shimmerBanner);
             com.facebook.ads.AdView view = new com.facebook.ads.AdView(facebookHelper.activity.getApplicationContext(), placementId,
                     com.facebook.ads.AdSize.BANNER_HEIGHT_50);
             facebookHelper.adView = view;
@@ -124,7 +124,7 @@ public final class AdManager {
         else if(isBannerNetwork("applovin")){
             String adUnitId = prefs.preferences.getString("ApplovinBanner", "0");
             applovinHelper.bannerContainer = (RelativeLayout) applovinHelper.activity.findViewById(R.id.adView);
-            applovinHelper.shimmerBanner = (RelativeLayout) applovinHelper.activity.findViewById(R.id.shimmerBanner);
+            applovinHelper.placeholderView = (RelativeLayout) applovinHelper.activity.findViewById(R.id.shimmerBanner);
             applovinHelper.adView = new MaxAdView(adUnitId, applovinHelper.activity);
             applovinHelper.adView.setListener(new MaxBannerListener(applovinHelper));
             applovinHelper.adView.loadAd();
@@ -134,7 +134,7 @@ public final class AdManager {
             // banner appears.
             try {
                 ironSourceHelper.bannerContainer = (RelativeLayout) ironSourceHelper.activity.findViewById(R.id.adView);
-                ironSourceHelper.shimmerBanner = (RelativeLayout) ironSourceHelper.activity.findViewById(R.id.shimmerBanner);
+                ironSourceHelper.placeholderView = (RelativeLayout) ironSourceHelper.activity.findViewById(R.id.shimmerBanner);
                 ironSourceHelper.bannerLayout = IronSource.createBanner(ironSourceHelper.activity, ISBannerSize.BANNER);
                 ironSourceHelper.bannerLayout.setBannerListener(new IronSourceBannerListener(ironSourceHelper));
                 IronSource.loadBanner(ironSourceHelper.bannerLayout);

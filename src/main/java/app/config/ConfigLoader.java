@@ -156,7 +156,7 @@ public final class ConfigLoader {
             // Parse errors are reported only when a listener is set, and are otherwise dropped.
             if (listener != null) {
                 e.getMessage();
-                listener.onError();
+                listener.onFailed();
             }
         }
     }

@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import ads.AdManager;
 import app.config.ConfigLoader;
 import data.CategoryStore;
-import listeners.LoadCallback;
+import app.callbacks.LoadCallback;
 import tasks.CategoryScreen;
 
 /**
@@ -68,7 +68,7 @@ public class CategoryActivity extends AppCompatActivity {
         // The second argument is null here. ChannelListActivity passes a channel name in this
         // slot.
         ConfigLoader categoryLoader = new ConfigLoader(this, null, 0);
-        categoryLoader.startListener = new LoadCallback(){
+        categoryLoader.listener = new LoadCallback(){
             @Override
             public void onLoaded(ArrayList response, ArrayList channelResponse) {
                 // A null category list leaves the loading view showing, since only onFailed

@@ -18,13 +18,11 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import app.yacine.tv.version7.R;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 
 import ads.AdManager;
-import q4.k_2;
-
-import w4.l_2;
 
 /**
  * Shows one channel from intent extras. Watch either continues to QualityActivity or opens
@@ -78,8 +76,8 @@ public class ChannelDetailsActivity extends AppCompatActivity {
             descriptionText.setText(description);
         }
 
-        ((k_2) ((k_2) ((k_2) Glide.with(getApplicationContext()).load(icon).d(l_2.a)).i()).e()).v(iconImage);
-        ((k_2) ((k_2) ((k_2) Glide.with(getApplicationContext()).load(cover).d(l_2.a)).i()).e()).v(coverImage);
+        Glide.with(getApplicationContext()).load(icon).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().dontTransform().into(iconImage);
+        Glide.with(getApplicationContext()).load(cover).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().dontTransform().into(coverImage);
 
         findViewById(R.id.watch_channel).setOnClickListener(new View.OnClickListener() {
             @Override

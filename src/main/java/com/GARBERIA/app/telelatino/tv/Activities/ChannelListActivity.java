@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import ads.AdManager;
 import app.config.ConfigLoader;
 import data.ChannelStore;
-import listeners.LoadCallback;
+import app.callbacks.LoadCallback;
 import tasks.ChannelScreen;
 
 /**
@@ -82,7 +82,7 @@ public class ChannelListActivity extends AppCompatActivity {
         this.failedView.setVisibility(View.GONE);
         // Unlike CategoryActivity, the channel name fills the second argument.
         ConfigLoader myLoader = new ConfigLoader(this, channelName, 0);
-        myLoader.startListener = new LoadCallback(){
+        myLoader.listener = new LoadCallback(){
             @Override
             public void onLoaded(ArrayList response, ArrayList channelResponse) {
                 // Only the second list is used here. A null list leaves the loading view showing.

@@ -14,12 +14,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.yacine.tv.version7.R;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import ads.AdManager;
-import q4.k_2;
 import tasks.DecryptStep;
-
-import w4.l_2;
 
 /**
  * Runs a timed sequence of DecryptStep tasks, then the play button continues to PlayerActivity.
@@ -69,7 +67,7 @@ public class DecryptChannelActivity extends AppCompatActivity {
             playButton.setVisibility(View.VISIBLE);
         }
 
-        ((k_2) ((k_2) ((k_2) Glide.with(getApplicationContext()).load(icon).d(l_2.a)).i()).e()).v(iconImage);
+        Glide.with(getApplicationContext()).load(icon).diskCacheStrategy(DiskCacheStrategy.ALL).dontAnimate().dontTransform().into(iconImage);
 
         // This runs after the try in every case, so the button ends up invisible but still takes
         // its layout space.

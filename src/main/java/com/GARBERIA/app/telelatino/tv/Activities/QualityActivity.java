@@ -19,7 +19,7 @@ import app.config.LoadingAnimator;
 
 import app.yacine.tv.version7.R;
 
-import imageload.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import listeners.ConnectClickListener;
 
@@ -73,7 +73,7 @@ public class QualityActivity extends AppCompatActivity {
 
         channelTitle.setText(connectChannelTitle);
         Glide.with(getApplicationContext()).load(connectChannelIcon)
-                .diskCacheStrategy(CacheStrategy.DATA)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .dontAnimate()
                 .dontTransform()
                 .into(channelIcon);

@@ -21,7 +21,7 @@ import app.config.LoadingAnimator;
 
 import app.yacine.tv.version7.R;
 
-import imageload.CacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Screen for choosing one of four servers for a channel at the quality passed in. The choice is
@@ -72,7 +72,7 @@ public class ServerActivity extends AppCompatActivity {
         channelTitles.setText(channelTitle);
         channelQuality.setText(cQuality);
         Glide.with(getApplicationContext()).load(channelUrlIcon)
-                .diskCacheStrategy(CacheStrategy.DATA)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .dontAnimate()
                 .dontTransform()
                 .into(channelIcon);

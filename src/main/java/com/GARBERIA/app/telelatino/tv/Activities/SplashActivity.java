@@ -11,7 +11,7 @@ import app.config.ConfigLoader;
 
 import app.yacine.tv.version7.R;
 
-import callbacks.LoadCallback2;
+import app.callbacks.LoadCallback2;
 
 /**
  * Entry screen that loads the remote configuration before anything else runs.
@@ -40,16 +40,28 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Runs again on each reconnect tap. Every call resets the visibility, builds a fresh
-     * ConfigLoader and replaces the click listener. The anonymous callback overrides nothing, so
-     * it relies on LoadCallback2's defaults.
+     * ConfigLoader and replaces the click listener. ConfigApplyTask reads this activity back
+     * through the ConfigCallback.
      */
     public final void connect(String url) {
         loadingLayout.setVisibility(View.VISIBLE);
         tryAgainLayout.setVisibility(View.GONE);
 
         ConfigLoader configLoader = new ConfigLoader(SplashActivity.this, url);
-        configLoader.splashListener = new LoadCallback2() {};
+        configLoader.splashListener = new ConfigCallback(this);
 
         findViewById(R.id.reconnect).setOnClickListener(v -> connect(url));
+    }
+
+    /**
+     * The splash listener ConfigApplyTask expects: it carries the activity whose views and next
+     * screen the applied config drives.
+     */
+    public static final class ConfigCallback implements LoadCallback2 {
+        public final SplashActivity activity;
+
+        public ConfigCallback(SplashActivity activity) {
+            this.activity = activity;
+        }
     }
 }
