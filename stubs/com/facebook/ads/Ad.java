@@ -1,0 +1,5 @@
+// Stand-in for Meta Audience Network (com.facebook.ads): only the members this app calls.
+package com.facebook.ads;
+
+public interface Ad {
+}

@@ -1,0 +1,21 @@
+// Stand-in for Google Mobile Ads (AdMob): only the members this app calls.
+package com.google.android.gms.ads.nativead;
+
+public final class NativeAdOptions {
+    private NativeAdOptions() {
+    }
+
+    public static final class Builder {
+        public Builder setRequestCustomMuteThisAd(boolean requestCustomMuteThisAd) {
+            return this;
+        }
+
+        public Builder setAdChoicesPlacement(int placement) {
+            return this;
+        }
+
+        public NativeAdOptions build() {
+            return new NativeAdOptions();
+        }
+    }
+}
