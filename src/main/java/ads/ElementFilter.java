@@ -1,0 +1,8 @@
+package ads;
+
+/**
+ * Decides which list elements FileUtil.removeMatching removes.
+ */
+public interface ElementFilter {
+    boolean matches(Object element);
+}
