@@ -300,8 +300,8 @@ public final class AdManager {
     //Method to destroy native ad with the correct network
     public final void destroyNative(){
         if(isNativeNetwork("admob")){
-            if(admobHelper!=null && admobHelper.adView!=null){
-                admobHelper.adView.destroy();
+            if(admobHelper!=null && admobHelper.nativeAd!=null){
+                admobHelper.nativeAd.destroy();
             }
         }
         else if(isNativeNetwork("applovin")){
