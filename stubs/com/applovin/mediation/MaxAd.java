@@ -2,4 +2,6 @@
 package com.applovin.mediation;
 
 public final class MaxAd {
+    /** Set when its loader destroys it, so a release can be seen. */
+    public boolean destroyed;
 }

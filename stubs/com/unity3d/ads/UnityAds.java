@@ -17,6 +17,9 @@ public final class UnityAds {
 
     private static boolean initialized;
 
+    /** The placement of the last show, so a show can be seen. */
+    public static String shownPlacement;
+
     private UnityAds() {
     }
 
@@ -42,6 +45,7 @@ public final class UnityAds {
 
     /** Nothing is drawn; the ad completes at once, on the main looper. */
     public static void show(Activity activity, String placementId, IUnityAdsShowListener listener) {
+        shownPlacement = placementId;
         new Handler(Looper.getMainLooper()).post(() ->
                 listener.onUnityAdsShowComplete(placementId, UnityAdsShowCompletionState.COMPLETED));
     }

@@ -36,7 +36,8 @@ public final class MaxNativeAdLoader {
         });
     }
 
-    /** The stand-in ad holds nothing to release. */
+    /** The stand-in ad holds nothing to release; it is only marked destroyed. */
     public void destroy(MaxAd ad) {
+        ad.destroyed = true;
     }
 }

@@ -13,7 +13,11 @@ public final class NativeAd {
         return "Open";
     }
 
+    /** Set by destroy(), so a release can be seen. */
+    public boolean destroyed;
+
     public void destroy() {
+        destroyed = true;
     }
 
     public interface OnNativeAdLoadedListener {
