@@ -49,13 +49,13 @@ public class ChannelScreensTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
     }
 
-    private static void resolveViews(String url) {
+    private static void resolve(Intent intent) {
         ResolveInfo info = new ResolveInfo();
         info.activityInfo = new ActivityInfo();
         info.activityInfo.packageName = "viewer.app";
         info.activityInfo.name = "viewer.app.Main";
         shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
-                .addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse(url)), info);
+                .addResolveInfoForIntent(intent, info);
     }
 
     @Test
@@ -87,7 +87,7 @@ public class ChannelScreensTest {
         assertNull(shadowOf(activity).getNextStartedActivity());
         assertEquals("There is no app available", ShadowToast.getTextOfLatestToast());
 
-        resolveViews(link);
+        resolve(new Intent(Intent.ACTION_VIEW, Uri.parse(link)));
         activity.findViewById(R.id.watch_channel).performClick();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, next.getAction());
@@ -207,5 +207,10 @@ public class ChannelScreensTest {
         RequestActivity activity = open(RequestActivity.class);
         activity.findViewById(R.id.rating).performClick();
         assertEquals("There is no app available", ShadowToast.getTextOfLatestToast());
+
+        String web = "https://play.google.com/store/apps/details?id=app.yacine.tv.version7";
+        resolve(new Intent(Intent.ACTION_VIEW, Uri.parse(web)).setPackage("com.android.vending"));
+        activity.findViewById(R.id.rating).performClick();
+        assertEquals(web, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 }
