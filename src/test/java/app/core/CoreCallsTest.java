@@ -161,7 +161,7 @@ public class CoreCallsTest {
         SQLiteDatabase db = SQLiteDatabase.create(null);
         db.execSQL("CREATE TABLE notification (id, created_time INTEGER)");
         long now = System.currentTimeMillis() / 1000;
-        db.execSQL("INSERT INTO notification VALUES (1," + (now - 8 * 86400) + "),(2," + (now - 6 * 86400) + "),(3," + now + ")");
+        db.execSQL("INSERT INTO notification VALUES (1, ?), (2, ?), (3, ?)", new Object[] {now - 8 * 86400, now - 6 * 86400, now});
         new OldNotificationCleanupTask(new x0_2(db)).run();
         Cursor c = db.rawQuery("SELECT group_concat(id) FROM notification", null);
         c.moveToFirst();
