@@ -52,7 +52,8 @@ public final class ConfigLoader {
         this.categoryKey = categoryKey;
         this.prefs = new AdPrefs(activity);
         TelephonyManager tm = (TelephonyManager) activity.getSystemService(Context.TELEPHONY_SERVICE);
-        // Lowercased because parseConfig matches it as a substring of blockCountry.
+        // Lowercased because parseConfig matches it as a substring of blockCountry. Empty when
+        // there is no SIM.
         countryCode = tm.getSimCountryIso().toLowerCase();
         Thread thread = new Thread(new ConfigFetchTask(this));
         thread.start();
@@ -93,7 +94,7 @@ public final class ConfigLoader {
 
     /**
      * z false means the text came from the cache. Country matching is by substring: "us" matches
-     * "us,ca" but also "rus".
+     * "us,ca" but also "rus". An empty country code (no SIM) matches nothing.
      */
     public final void parseConfig(String jsonString, boolean z) {
         try {
@@ -101,7 +102,7 @@ public final class ConfigLoader {
 
             String blockCountry = json.getString("blockCountry");
             JSONObject data;
-            if (blockCountry.contains(countryCode)) {
+            if (!countryCode.isEmpty() && blockCountry.contains(countryCode)) {
                 data = json.getJSONObject("blackList");
             } else {
                 data = json.getJSONObject("whiteList");

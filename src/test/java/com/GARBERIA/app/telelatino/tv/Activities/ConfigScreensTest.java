@@ -128,6 +128,15 @@ public class ConfigScreensTest {
     }
 
     @Test
+    public void noSimCountryGivesTheWhiteList() throws Exception {
+        simCountry("");
+        ConfigHost.serve(ConfigHost.stubConfig());
+        CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class).setup().get();
+        ConfigHost.await(() -> activity.recyclerView.getVisibility() == View.VISIBLE);
+        assertEquals("Sports", rowText(activity.recyclerView, 0, R.id.name));
+    }
+
+    @Test
     public void failedCategoryLoadShowsFailedViewAndTryAgainReloads() throws Exception {
         ConfigHost.serve(null);
         CategoryActivity activity = Robolectric.buildActivity(CategoryActivity.class).setup().get();
