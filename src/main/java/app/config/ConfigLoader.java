@@ -61,7 +61,7 @@ public final class ConfigLoader {
     /**
      * Lines are joined without separators, so line breaks are dropped. When z is true the body is
      * also written to the cache file, and a failed write is only logged. A read error returns the
-     * exception text, which then fails to parse.
+     * exception text, which then fails to parse. The reader is closed in every case.
      */
     public final String readResponse(InputStreamReader inputStreamReader, boolean z) {
         BufferedReader in = new BufferedReader(inputStreamReader);
@@ -82,6 +82,14 @@ public final class ConfigLoader {
                     writer.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                } finally {
+                    // Closing again after a successful close does nothing.
+                    if (writer != null) {
+                        try {
+                            writer.close();
+                        } catch (IOException ignored) {
+                        }
+                    }
                 }
             }
 
@@ -89,6 +97,11 @@ public final class ConfigLoader {
         } catch (IOException e) {
             e.printStackTrace();
             return e.toString();
+        } finally {
+            try {
+                in.close();
+            } catch (IOException ignored) {
+            }
         }
     }
 
