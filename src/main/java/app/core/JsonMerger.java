@@ -96,18 +96,13 @@ public final class JsonMerger {
             return;
         }
 
-        String newArrayString = arrayToString(newArray);
         JSONArray additions = new JSONArray();
         JSONArray deletions = new JSONArray();
 
-        String oldArrayString = null;
-        if (oldArray != null) {
-            oldArrayString = arrayToString(oldArray);
-        }
-
+        // Elements are compared whole by their string form, so "a" is not found inside "ab".
         for (int i = 0; i < newArray.length(); i++) {
-            String element = (String) newArray.get(i);
-            if (oldArray == null || !oldArrayString.contains(element)) {
+            String element = newArray.getString(i);
+            if (oldArray == null || !containsElement(oldArray, element)) {
                 additions.put(element);
             }
         }
@@ -115,7 +110,7 @@ public final class JsonMerger {
         if (oldArray != null) {
             for (int i = 0; i < oldArray.length(); i++) {
                 String oldElement = oldArray.getString(i);
-                if (!newArrayString.contains(oldElement)) {
+                if (!containsElement(newArray, oldElement)) {
                     deletions.put(oldElement);
                 }
             }
@@ -129,6 +124,15 @@ public final class JsonMerger {
         if (!deletions.toString().equals("[]")) {
             mergedJson.put(key + "_d", deletions);
         }
+    }
+
+    public static boolean containsElement(JSONArray jsonArray, String element) throws JSONException {
+        for (int i = 0; i < jsonArray.length(); i++) {
+            if (jsonArray.getString(i).equals(element)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     public static String arrayToString(JSONArray jsonArray) {
