@@ -9,12 +9,16 @@ public final class LenientFormatter {
     /**
      * Replaces each "%s" in order with the next argument's string form. Arguments left over go in
      * a trailing bracketed list. Example: "a %s b" with (1, 2) gives "a 1 b [2]". The args array
-     * is overwritten in place with the strings.
+     * is overwritten in place with the strings. A null template prints as "null", and a null args
+     * array as the single argument "(Object[])null".
      */
     public static String formatMessage(@CheckForNull String template, @CheckForNull Object... args) {
         String replacement;
-        String text = template;
+        String text = String.valueOf(template);
         int argIndex = 0;
+        if (args == null) {
+            args = new Object[]{"(Object[])null"};
+        }
         for (int i = 0; i < args.length; i++) {
             Object arg = args[i];
             if (arg != null) {

@@ -39,6 +39,10 @@ public class JsonAndFormatTest {
         assertEquals("{}", merge("{\"t\":[\"x\"]}", "{\"t\":[\"x\"]}"));
         assertEquals("{\"t_a\":[\"x\"]}", merge("{\"t_a\":[\"x\"]}", "{\"t_a\":[\"x\"]}"));
         assertEquals("[\"a\"\"b\"]", JsonMerger.arrayToString(new JSONArray("[\"a\",\"b\"]")));
+        // whole elements, not substrings of the joined text
+        assertEquals("{\"t_a\":[\"a\"],\"t_d\":[\"ab\"]}", merge("{\"t\":[\"ab\"]}", "{\"t\":[\"a\"]}"));
+        // numbers and objects compare by their string form
+        assertEquals("{\"t_a\":[\"2\",\"{\\\"k\\\":1}\"]}", merge("{\"t\":[1]}", "{\"t\":[1,2,{\"k\":1}]}"));
     }
 
     @Test
@@ -62,5 +66,7 @@ public class JsonAndFormatTest {
         Boom boom = new Boom();
         String marker = "<" + Boom.class.getName() + "@" + Integer.toHexString(System.identityHashCode(boom)) + " threw java.lang.IllegalStateException>";
         assertEquals("null " + marker + " ok", LenientFormatter.formatMessage("%s %s %s", null, boom, "ok"));
+        assertEquals("null [1]", LenientFormatter.formatMessage(null, 1));
+        assertEquals("a (Object[])null", LenientFormatter.formatMessage("a %s", (Object[]) null));
     }
 }
