@@ -49,10 +49,11 @@ public final class FacebookNativeListener implements NativeAdListener {
         }
         placeholderView.setVisibility(View.GONE);
         nativeContainer.setVisibility(View.VISIBLE);
-        // A new NativeAdLayout is added to the container on every load, and the rendered view goes
-        // inside it.
+        // A new NativeAdLayout replaces the container's content on every load, and the rendered
+        // view goes inside it.
         NativeAdLayout adLayout = new NativeAdLayout(holder.activity.getApplicationContext());
         LayoutInflater.from(holder.activity.getApplicationContext());
+        nativeContainer.removeAllViews();
         nativeContainer.addView(adLayout);
         View adView = NativeAdView.render(holder.activity.getApplicationContext(),
                 holder.nativeAd, attributes);
