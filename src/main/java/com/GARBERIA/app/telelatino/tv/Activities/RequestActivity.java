@@ -72,14 +72,10 @@ public class RequestActivity extends AppCompatActivity {
             } catch (ActivityNotFoundException e) {
                 rating = StringUtil.builder("https://play.google.com/store/apps/details?id=")
                         .append(context.getPackageName()).toString();
+                // Not pinned to the store package, which is missing here, so a browser can open it.
                 Intent rateApp = new Intent(Intent.ACTION_VIEW, Uri.parse(rating));
                 rateApp.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 rateApp.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                try {
-                    rateApp.setPackage("com.android.vending");
-                } catch (Exception exception) {
-                    exception.printStackTrace();
-                }
                 boolean marketFound = false;
                 // Check that some activity resolves the intent before starting it. Otherwise
                 // startActivity here would throw outside any catch.

@@ -209,7 +209,7 @@ public class ChannelScreensTest {
         assertEquals("There is no app available", ShadowToast.getTextOfLatestToast());
 
         String web = "https://play.google.com/store/apps/details?id=app.yacine.tv.version7";
-        resolve(new Intent(Intent.ACTION_VIEW, Uri.parse(web)).setPackage("com.android.vending"));
+        resolve(new Intent(Intent.ACTION_VIEW, Uri.parse(web)));
         activity.findViewById(R.id.rating).performClick();
         assertEquals(web, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
