@@ -36,9 +36,11 @@ public final class IronSourceHolder {
         this.activity = activity;
         this.adFlow = new AdLoadingDialog(activity);
         try {
-            // The user id is set before init runs. An exception in either call is swallowed, so
-            // the SDK may remain uninitialized.
+            // The user id is set before init runs. A failure here is swallowed and init still runs.
             IronSource.setUserId(IronSource.getAdvertiserId(activity.getApplicationContext()));
+        } catch (Exception ignored) {
+        }
+        try {
             // Registers banner, interstitial and rewarded video units under the appKey supplied by
             // the caller.
             IronSource.init(activity, appKey,
