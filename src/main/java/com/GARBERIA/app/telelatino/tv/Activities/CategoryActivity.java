@@ -29,6 +29,8 @@ public class CategoryActivity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public LinearLayout failedView, loadingView;
     public AdManager helper;
+    /** Posts this screen's delayed steps; its pending ones are removed in onDestroy. */
+    public final Handler handler = new Handler();
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -76,7 +78,7 @@ public class CategoryActivity extends AppCompatActivity {
                 if (response != null){
                     final CategoryScreen categoryScreen = new CategoryScreen(CategoryActivity.this, response);
                     // The category screen runs 3 000 ms after the data arrive.
-                    new Handler().postDelayed(categoryScreen, 3 * 1000);
+                    handler.postDelayed(categoryScreen, 3 * 1000);
                 }
             }
             @Override
@@ -92,6 +94,7 @@ public class CategoryActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (helper != null) {
             helper.dismissInterstitialDialog();
             helper.destroyBanner();

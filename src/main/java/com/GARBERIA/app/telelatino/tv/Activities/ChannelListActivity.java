@@ -33,6 +33,8 @@ public class ChannelListActivity extends AppCompatActivity {
     public LinearLayout failedView;
     public RelativeLayout loadingView;
     public AdManager helper;
+    /** Posts this screen's delayed steps; its pending ones are removed in onDestroy. */
+    public final Handler handler = new Handler();
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -89,7 +91,7 @@ public class ChannelListActivity extends AppCompatActivity {
                 if (channelResponse != null){
                     final ChannelScreen channelScreen = new ChannelScreen(ChannelListActivity.this, channelResponse);
                     // The channel screen runs 3 000 ms after the data arrive.
-                    new Handler().postDelayed(channelScreen, 3 * 1000);
+                    handler.postDelayed(channelScreen, 3 * 1000);
                 }
             }
             @Override
@@ -105,6 +107,7 @@ public class ChannelListActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (helper != null) {
             helper.dismissInterstitialDialog();
             helper.destroyBanner();

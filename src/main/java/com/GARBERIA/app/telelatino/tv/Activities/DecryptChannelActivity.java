@@ -27,6 +27,8 @@ public class DecryptChannelActivity extends AppCompatActivity {
     public RelativeLayout playButton;
     public TextView taskText;
     public AdManager helper;
+    /** Posts this screen's delayed steps; its pending ones are removed in onDestroy. */
+    public final Handler handler = new Handler();
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -61,7 +63,7 @@ public class DecryptChannelActivity extends AppCompatActivity {
         try {
             playButton.setVisibility(View.GONE);
             for (int i = 0; i < 22; i++) {
-                new Handler().postDelayed(new DecryptStep(this, i), i * 500);
+                handler.postDelayed(new DecryptStep(this, i), i * 500);
             }
         } catch (Exception e) {
             playButton.setVisibility(View.VISIBLE);
@@ -101,6 +103,7 @@ public class DecryptChannelActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (helper != null) {
             helper.dismissInterstitialDialog();
             helper.destroyBanner();

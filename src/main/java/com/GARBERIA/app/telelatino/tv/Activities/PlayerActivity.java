@@ -24,6 +24,8 @@ import com.wang.avi.AVLoadingIndicatorView;
 public class PlayerActivity extends AppCompatActivity {
 
     public AdManager helper;
+    /** Posts this screen's delayed steps; its pending ones are removed in onDestroy. */
+    public final Handler handler = new Handler();
 
     @SuppressLint("SetTextI18n")
     @Override
@@ -67,7 +69,7 @@ public class PlayerActivity extends AppCompatActivity {
         aviWarning.setVisibility(View.GONE);
 
         // After 5 000 ms the warning slides in and the warning icon replaces the spinner.
-        new Handler().postDelayed(new Runnable() {
+        handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 warningText.setAnimation(AnimationUtils.loadAnimation(getApplicationContext(), R.anim.anim_bottom_show));
@@ -82,6 +84,7 @@ public class PlayerActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (helper != null) {
             helper.dismissInterstitialDialog();
             helper.destroyBanner();

@@ -44,6 +44,8 @@ public class QualityActivity extends AppCompatActivity {
     public String selectedQuality;
 
     public AdManager adManager;
+    /** Posts this screen's delayed steps; its pending ones are removed in onDestroy. */
+    public final Handler handler = new Handler();
 
     @Override
     @SuppressLint("SetTextI18n")
@@ -123,8 +125,8 @@ public class QualityActivity extends AppCompatActivity {
         qualityLayout.setVisibility(View.GONE);
 
         // After 5000 ms, loading slides out while the quality list and connect bar slide in.
-        // Handler() binds to the calling thread's looper, which is the main thread here.
-        new Handler().postDelayed(() -> {
+        // handler was made on the main thread, so it posts to the main looper.
+        handler.postDelayed(() -> {
 
             animateLayout(this, loadingLayout, true);
             animateLayout(this, qualityLayout, false);
@@ -191,6 +193,7 @@ public class QualityActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (adManager != null) {
             adManager.dismissInterstitialDialog();
             adManager.destroyBanner();

@@ -39,6 +39,8 @@ public class ServerActivity extends AppCompatActivity {
     public boolean serverSelected;
     public String selectedServer;
     public AdManager adManager;
+    /** Posts this screen's delayed steps; its pending ones are removed in onDestroy. */
+    public final Handler handler = new Handler();
 
     @Override
     @SuppressLint("SetTextI18n")
@@ -144,7 +146,7 @@ public class ServerActivity extends AppCompatActivity {
 
         // After 5000 ms, loading slides out while the server list and start button slide in on the
         // main thread.
-        new Handler().postDelayed(() -> {
+        handler.postDelayed(() -> {
 
             animateLayout(this, loadingLayout, true);
             animateLayout(this, serverLayout, false);
@@ -206,6 +208,7 @@ public class ServerActivity extends AppCompatActivity {
     @Override
     public final void onDestroy() {
         super.onDestroy();
+        handler.removeCallbacksAndMessages(null);
         if (adManager != null) {
             adManager.dismissInterstitialDialog();
             adManager.destroyBanner();
