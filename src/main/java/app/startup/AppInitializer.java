@@ -11,8 +11,6 @@ import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
-import s1.a_2;
-
 /**
  * Discovers Initializer classes named in a metadata bundle and creates each one once, always
  * creating its dependencies first.
@@ -79,7 +77,7 @@ public final class AppInitializer {
      * dependencies, so meeting a class already in it means a cycle, e.g. A needs B and B needs A.
      */
     public final Object initialize(Class component, HashSet inProgress) {
-        boolean tracing = a_2.a();
+        boolean tracing = androidx.tracing.Trace.isEnabled();
         try {
             if (tracing) {
                 Trace.beginSection(component.getSimpleName());
