@@ -2,6 +2,8 @@ package workimpl;
 
 import android.content.Context;
 
+import androidx.work.Configuration;
+
 /**
  * The app's single work manager. delegatedInstance, when set, takes the place of the default
  * one. Both are read and written under LOCK.
@@ -12,9 +14,9 @@ public final class WorkManagerHolder {
     public static WorkManagerHolder defaultInstance;
 
     public final Context context;
-    public final androidx.work.a_2 configuration;
+    public final Configuration configuration;
 
-    public WorkManagerHolder(Context context, androidx.work.a_2 configuration) {
+    public WorkManagerHolder(Context context, Configuration configuration) {
         this.context = context;
         this.configuration = configuration;
     }
@@ -23,7 +25,7 @@ public final class WorkManagerHolder {
      * Creates the default instance with the application context. Only the first call does
      * anything; later calls keep the existing instance.
      */
-    public static void initialize(Context context, androidx.work.a_2 configuration) {
+    public static void initialize(Context context, Configuration configuration) {
         synchronized (LOCK) {
             if (defaultInstance == null) {
                 defaultInstance = new WorkManagerHolder(context.getApplicationContext(), configuration);

@@ -4,6 +4,8 @@ import android.content.Context;
 import android.text.TextUtils;
 import android.util.Log;
 
+import androidx.work.Configuration;
+
 import com.google.firebase.encoders.ObjectEncoder;
 import com.google.firebase.encoders.ValueEncoder;
 import com.google.firebase.encoders.config.EncoderConfig;
@@ -189,8 +191,8 @@ public final class FileUtil implements EncoderConfig {
         }
         // Initialize with a default configuration when no instance exists yet.
         if (instance == null) {
-            androidx.work.a_2.a_3 builder = new androidx.work.a_2.a_3();
-            WorkManagerHolder.initialize(context, new androidx.work.a_2(builder));
+            Configuration.Builder builder = new Configuration.Builder();
+            WorkManagerHolder.initialize(context, builder.build());
         }
         return WorkManagerHolder.getInstance(context);
     }
