@@ -1,30 +1,33 @@
-// Stand-in for Material's SideSheetBehavior: its drag helper, its state and the settling task c_2.
+// Stand-in for Material's SideSheetBehavior: its drag helper, its state and its settling tracker.
 package com.google.android.material.sidesheet;
 
-public class SideSheetBehavior {
-    // The drag helper, or null, and the sheet's state (2 is settling).
-    public x0.c_2 a_7;
-    public int a_10;
+import androidx.customview.widget.ViewDragHelper;
 
-    // Sets the sheet's state.
-    public void s(int state) {
-        a_10 = state;
+public class SideSheetBehavior {
+    public static final int STATE_SETTLING = 2;
+
+    // The drag helper, or null, and the sheet's state.
+    public ViewDragHelper viewDragHelper;
+    public int state;
+
+    public void setStateInternal(int state) {
+        this.state = state;
     }
 
-    // The task that moves the sheet to the state a. a_6 says whether it is posted.
-    public static final class c_2 {
+    // Moves the sheet to targetState. isContinueSettlingRunnablePosted says whether it is posted.
+    public static final class StateSettlingTracker {
         public final SideSheetBehavior this$0;
-        public int a;
-        public boolean a_6;
+        public int targetState;
+        public boolean isContinueSettlingRunnablePosted;
 
-        public c_2(SideSheetBehavior sheet) {
+        public StateSettlingTracker(SideSheetBehavior sheet) {
             this.this$0 = sheet;
         }
 
         // Keeps settling towards state: records it and posts the task again.
-        public void a(int state) {
-            a = state;
-            a_6 = true;
+        public void continueSettlingToState(int state) {
+            targetState = state;
+            isContinueSettlingRunnablePosted = true;
         }
     }
 }
