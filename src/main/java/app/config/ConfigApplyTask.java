@@ -9,7 +9,7 @@ import com.applovin.exoplayer2.m.n_2;
 
 import ads.AdPrefs;
 
-import app.callbacks.LoadCallback2;
+import app.callbacks.SplashListener;
 import app.ui.ActivityTask;
 import app.update.UpdateActivity;
 
@@ -98,7 +98,7 @@ public final class ConfigApplyTask implements Runnable {
                 prefs.editor.putString("IronSourceKey", v);
                 prefs.editor.apply();
 
-                LoadCallback2 splashListener = loader.splashListener;
+                SplashListener splashListener = loader.splashListener;
                 if (splashListener != null) {
                     com.GARBERIA.app.telelatino.tv.Activities.SplashActivity activity = ((SplashActivity.ConfigCallback) splashListener).activity;
                     int defaultChannel = SplashActivity.defaultIndex;
@@ -108,7 +108,7 @@ public final class ConfigApplyTask implements Runnable {
                 }
             }
         } catch (Exception e) {
-            LoadCallback2 splashListener = loader.splashListener;
+            SplashListener splashListener = loader.splashListener;
             if (splashListener != null) {
                 // splashListener must be a SplashActivity.ConfigCallback, or this cast throws.
                 SplashActivity.ConfigCallback listener = (SplashActivity.ConfigCallback) splashListener;e.getMessage();

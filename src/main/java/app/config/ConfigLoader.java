@@ -10,7 +10,7 @@ import android.telephony.TelephonyManager;
 import ads.AdPrefs;
 
 import app.callbacks.LoadCallback;
-import app.callbacks.LoadCallback2;
+import app.callbacks.SplashListener;
 import app.models.Category;
 import app.models.ContentItem;
 
@@ -36,7 +36,7 @@ import org.json.JSONObject;
  * ConnectionHelper.json for offline use.
  */
 public final class ConfigLoader {
-    public Activity activity;public LoadCallback2 splashListener;
+    public Activity activity;public SplashListener splashListener;
     public String configUrl ; public String categoryKey ;
     public InputStream stream ;public URL url;
     public final ArrayList<Category> categories = new ArrayList ();

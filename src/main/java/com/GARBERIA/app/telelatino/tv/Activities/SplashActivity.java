@@ -11,7 +11,7 @@ import app.config.ConfigLoader;
 
 import app.yacine.tv.version7.R;
 
-import app.callbacks.LoadCallback2;
+import app.callbacks.SplashListener;
 
 /**
  * Entry screen that loads the remote configuration before anything else runs.
@@ -57,7 +57,7 @@ public class SplashActivity extends AppCompatActivity {
      * The splash listener ConfigApplyTask expects: it carries the activity whose views and next
      * screen the applied config drives.
      */
-    public static final class ConfigCallback implements LoadCallback2 {
+    public static final class ConfigCallback implements SplashListener {
         public final SplashActivity activity;
 
         public ConfigCallback(SplashActivity activity) {
