@@ -20,9 +20,14 @@ import org.json.JSONObject;
  * n_2.a_2.f and needs an n_2.a_2 target.
  */
 public final class ConfigApplyTask implements Runnable {
-    public final String json; public final Object target; public final int kind;
+    public final String json;
+    public final Object target;
+    public final int kind;
 
-    public final void run() {    switch (kind) { case 0:ConfigLoader loader=(ConfigLoader)target;String json=this.json;
+    public final void run() {
+        switch (kind) {
+        case 0:
+            ConfigLoader loader = (ConfigLoader) target;
             try {
             // Malformed text or a missing key lands in the catch below and shows the retry layout.
             // This includes "" and the exception text that fetchConfig returns on failure.
@@ -35,7 +40,6 @@ public final class ConfigApplyTask implements Runnable {
             // stored.
             if (status) {
                 Intent intent = new Intent(loader.activity.getApplicationContext(), UpdateActivity.class);
-                int i = UpdateActivity.state;
                 intent.putExtra("EXTRA_UPDATE", redirectUrl);
                 loader.activity.startActivity(intent);
                 loader.activity.finish();
@@ -100,24 +104,31 @@ public final class ConfigApplyTask implements Runnable {
 
                 SplashListener splashListener = loader.splashListener;
                 if (splashListener != null) {
-                    com.GARBERIA.app.telelatino.tv.Activities.SplashActivity activity = ((SplashActivity.ConfigCallback) splashListener).activity;
-                    int defaultChannel = SplashActivity.defaultIndex;
+                    SplashActivity activity = ((SplashActivity.ConfigCallback) splashListener).activity;
                     // This runs on the UI thread, so new Handler() binds to the main looper. The
                     // next step starts 1500 ms later.
-                    activity.getClass();new Handler().postDelayed(new ActivityTask(activity,1),1500);
+                    new Handler().postDelayed(new ActivityTask(activity, 1), 1500);
                 }
             }
         } catch (Exception e) {
             SplashListener splashListener = loader.splashListener;
             if (splashListener != null) {
                 // splashListener must be a SplashActivity.ConfigCallback, or this cast throws.
-                SplashActivity.ConfigCallback listener = (SplashActivity.ConfigCallback) splashListener;e.getMessage();
+                SplashActivity.ConfigCallback listener = (SplashActivity.ConfigCallback) splashListener;
                 listener.activity.loadingLayout.setVisibility(View.GONE);
                 listener.activity.tryAgainLayout.setVisibility(View.VISIBLE);
             }
-        }break;
-            default:n_2.a_2.f((n_2.a_2)target,this.json);break;
+        }
+            break;
+        default:
+            n_2.a_2.f((n_2.a_2) target, json);
+            break;
         }
     }
-     public ConfigApplyTask(int kind, String json, Object target) { this.kind = kind; this.target = target; this.json = json; }
+
+    public ConfigApplyTask(int kind, String json, Object target) {
+        this.kind = kind;
+        this.target = target;
+        this.json = json;
+    }
 }

@@ -13,8 +13,6 @@ import app.yacine.tv.version7.R;
  */
 public class UpdateActivity extends AppCompatActivity {
 
-    public static int state = 0;
-
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
