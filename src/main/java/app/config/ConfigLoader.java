@@ -36,12 +36,17 @@ import org.json.JSONObject;
  * ConnectionHelper.json for offline use.
  */
 public final class ConfigLoader {
-    public Activity activity;public SplashListener splashListener;
-    public String configUrl ; public String categoryKey ;
-    public InputStream stream ;public URL url;
+    public Activity activity;
+    public SplashListener splashListener;
+    public String configUrl;
+    public String categoryKey;
+    public InputStream stream;
+    public URL url;
     public final ArrayList<Category> categories = new ArrayList ();
     public final ArrayList<ContentItem> items = new ArrayList ();
-    public final AdPrefs prefs;public String countryCode;public LoadCallback listener;
+    public final AdPrefs prefs;
+    public String countryCode;
+    public LoadCallback listener;
     /**
      * Fetching starts at once. A listener set right after construction is still in time, because
      * parsing is posted to the UI thread. A null categoryKey requests the category list.
