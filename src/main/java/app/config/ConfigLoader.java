@@ -64,11 +64,11 @@ public final class ConfigLoader {
         thread.start();
     }
     /**
-     * Lines are joined without separators, so line breaks are dropped. When z is true the body is
-     * also written to the cache file, and a failed write is only logged. A read error returns the
-     * exception text, which then fails to parse. The reader is closed in every case.
+     * Lines are joined without separators, so line breaks are dropped. When saveToCache is true
+     * the body is also written to the cache file, and a failed write is only logged. A read error
+     * returns the exception text, which then fails to parse. The reader is closed in every case.
      */
-    public final String readResponse(InputStreamReader inputStreamReader, boolean z) {
+    public final String readResponse(InputStreamReader inputStreamReader, boolean saveToCache) {
         BufferedReader in = new BufferedReader(inputStreamReader);
         StringBuilder response = new StringBuilder();
 
@@ -78,7 +78,7 @@ public final class ConfigLoader {
                 response.append(line);
             }
 
-            if(z){
+            if(saveToCache){
                 String jsonString = response.toString();
                 OutputStreamWriter writer = null;
                 try {
@@ -111,10 +111,10 @@ public final class ConfigLoader {
     }
 
     /**
-     * z false means the text came from the cache. Country matching is by substring: "us" matches
+     * fromNetwork false means the text came from the cache. Country matching is by substring: "us" matches
      * "us,ca" but also "rus". An empty country code (no SIM) matches nothing.
      */
-    public final void parseConfig(String jsonString, boolean z) {
+    public final void parseConfig(String jsonString, boolean fromNetwork) {
         try {
             JSONObject json = new JSONObject(jsonString);
 
@@ -138,7 +138,7 @@ public final class ConfigLoader {
                     String name = object.getString("name");
                     String preview = object.getString("preview");
 
-                    if(!z)
+                    if(!fromNetwork)
                         preview = "file:///android_asset/media/"+preview;
 
                     Category category = new Category(name, preview);
@@ -149,24 +149,24 @@ public final class ConfigLoader {
                     listener.onLoaded(categories, null);
 
             } else {
-                JSONArray array_ch = data.getJSONArray(categoryKey);
-                int i_ = 0;
-                while (i_ < array_ch.length()) {
-                    JSONObject object_call = array_ch.getJSONObject(i_);
-                    String title = object_call.getString("title");
-                    String preview2 = object_call.getString("preview");
-                    String rating = object_call.getString("rating");
-                    String ratingUS = object_call.getString("ratingUS");
-                    String openlink = object_call.getString("openLink");
-                    String description = object_call.getString("description");
+                JSONArray channels = data.getJSONArray(categoryKey);
+                int i = 0;
+                while (i < channels.length()) {
+                    JSONObject object = channels.getJSONObject(i);
+                    String title = object.getString("title");
+                    String preview = object.getString("preview");
+                    String rating = object.getString("rating");
+                    String ratingUS = object.getString("ratingUS");
+                    String openLink = object.getString("openLink");
+                    String description = object.getString("description");
 
-                    if(!z)
-                        preview2 = "file:///android_asset/media/"+preview2;
+                    if(!fromNetwork)
+                        preview = "file:///android_asset/media/"+preview;
 
-                    // i_ gives each item its position in the array.
-                    ContentItem item = new ContentItem(title, preview2, rating, ratingUS, openlink, description, i_);
+                    // i gives each item its position in the array.
+                    ContentItem item = new ContentItem(title, preview, rating, ratingUS, openLink, description, i);
                     items.add(item);
-                    i_++;
+                    i++;
                 }
                 if (listener != null)
                     listener.onLoaded(null, items);
@@ -174,7 +174,6 @@ public final class ConfigLoader {
         } catch (JSONException e) {
             // Parse errors are reported only when a listener is set, and are otherwise dropped.
             if (listener != null) {
-                e.getMessage();
                 listener.onFailed();
             }
         }
