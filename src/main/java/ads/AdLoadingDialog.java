@@ -5,6 +5,7 @@ import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
+import android.view.WindowManager;
 import android.widget.ProgressBar;
 
 import app.yacine.tv.version7.R;
@@ -40,7 +41,7 @@ public final class AdLoadingDialog extends Dialog {
             //设置dialog的背景为透明
             getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
             //防止父控件的父控件页面变暗
-            getWindow().clearFlags(2);
+            getWindow().clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
             //设置不可取消，点击其他区域不能取消
             setCancelable(false);
         }

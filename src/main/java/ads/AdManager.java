@@ -198,7 +198,7 @@ public final class AdManager {
                     .forNativeAd(new NativeAdLoadedListener(admobHelper, templateView, shimmer))
                     .withAdListener(new NativeTemplateAdListener(templateView, shimmer))
                     .withNativeAdOptions(new NativeAdOptions.Builder().setRequestCustomMuteThisAd(true)
-                            .setAdChoicesPlacement(1).build())
+                            .setAdChoicesPlacement(NativeAdOptions.ADCHOICES_TOP_RIGHT).build())
                     .build().loadAd(AdMobHolder.buildAdRequest());
         }
         else if(isNativeNetwork("facebook")){

@@ -10,8 +10,8 @@ public final class AdPrefs {
 
     @SuppressLint("CommitPrefEdits")
     public AdPrefs(Context context) {
-        // Mode 0 is Context.MODE_PRIVATE. Every ad setting is read from this one file.
-        preferences = context.getSharedPreferences("MonetizeAdPref", 0);
+        // Every ad setting is read from this one file.
+        preferences = context.getSharedPreferences("MonetizeAdPref", Context.MODE_PRIVATE);
         editor = preferences.edit();
     }
 }

@@ -17,6 +17,7 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import ads.AdManager;
+import app.config.LoadingAnimator;
 import tasks.DecryptStep;
 
 /**
@@ -58,11 +59,11 @@ public class DecryptChannelActivity extends AppCompatActivity {
         qualityText.setText(quality);
         serverText.setText(server);
 
-        // Posts 22 steps, where step i runs at i * 500 ms. That covers 0 to 10 500 ms, and each
-        // step receives its index.
+        // Posts one step per loading message (22), where step i runs at i * 500 ms. That covers 0
+        // to 10 500 ms, and each step receives its index.
         try {
             playButton.setVisibility(View.GONE);
-            for (int i = 0; i < 22; i++) {
+            for (int i = 0; i < LoadingAnimator.loadingMessages.length; i++) {
                 handler.postDelayed(new DecryptStep(this, i), i * 500);
             }
         } catch (Exception e) {
