@@ -17,7 +17,7 @@ public final class DispatchRunnable implements Runnable {
     switch (this.id) {
       case 0: {
         AdLoadingDialog dialog = ((ProgressThread) this.target).dialog;
-        dialog.progressBar.setProgress(((AdLoadingDialog) dialog).progress);
+        dialog.progressBar.setProgress(dialog.progress);
         return;
       }
       case 1: {

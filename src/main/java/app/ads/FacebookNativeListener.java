@@ -2,7 +2,6 @@ package app.ads;
 
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -52,7 +51,6 @@ public final class FacebookNativeListener implements NativeAdListener {
         // A new NativeAdLayout replaces the container's content on every load, and the rendered
         // view goes inside it.
         NativeAdLayout adLayout = new NativeAdLayout(holder.activity.getApplicationContext());
-        LayoutInflater.from(holder.activity.getApplicationContext());
         nativeContainer.removeAllViews();
         nativeContainer.addView(adLayout);
         View adView = NativeAdView.render(holder.activity.getApplicationContext(),

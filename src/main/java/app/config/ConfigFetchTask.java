@@ -11,7 +11,6 @@ public final class ConfigFetchTask implements Runnable {
      * and parsing is handed to the UI thread.
      */
     public final void run() {
-        ConfigLoader loader = this.loader;
         final String json = loader.fetchConfig();
         loader.activity.runOnUiThread(new ConfigParseTask(loader, json));
     }

@@ -20,8 +20,7 @@ public final class GoogleApiConnector {
         // connect is invoked through reflection on LocationApiClient. Any failure, including a
         // missing method, is printed and swallowed, and it is not retried.
         try {
-            Class<?> cls = this.apiClass;
-            cls.getMethod("connect").invoke(this.client);
+            this.apiClass.getMethod("connect").invoke(this.client);
         } catch (Throwable th) {
             th.printStackTrace();
         }

@@ -152,7 +152,7 @@ public final class JsonMerger {
      * Widens Integer to Long and Float to Double and returns other types unchanged.
      */
     public static Object normalizeNumber(Object object) {
-        Class<? extends Object> currentClass = object.getClass();
+        Class<?> currentClass = object.getClass();
         if (currentClass.equals(Integer.class)) {
             return Long.valueOf(((Integer) object).intValue());
         }

@@ -8,7 +8,6 @@ public final class LocationTimeoutRunnable implements Runnable {
     @Override
     public final void run() {
         try {
-            GoogleApiConnector googleApiConnector = com.onesignal.h_2.a;
             // Sleeps 30000 ms and then reports. An interrupt ends run without reporting, which
             // cancels the timeout.
             Thread.sleep(30000L);

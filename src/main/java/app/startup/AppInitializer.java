@@ -83,7 +83,7 @@ public final class AppInitializer {
                 Trace.beginSection(component.getSimpleName());
             }
             if (inProgress.contains(component)) {
-                String message = String.format("Cannot initialize %s. Cycle detected.", new Object[]{component.getName()});
+                String message = String.format("Cannot initialize %s. Cycle detected.", component.getName());
                 // When this is reached through a dependency, the caller's catch wraps it in
                 // StartupException.
                 throw new IllegalStateException(message);
@@ -91,8 +91,7 @@ public final class AppInitializer {
             if (!this.initialized.containsKey(component)) {
                 inProgress.add(component);
                 try {
-                    Object instance = component.getDeclaredConstructor(new Class[0]).newInstance(new Object[0]);
-                    Initializer initializer = (Initializer) instance;
+                    Initializer initializer = (Initializer) component.getDeclaredConstructor().newInstance();
                     List dependencies = initializer.dependencies();
                     if (!dependencies.isEmpty()) {
                         Iterator it = dependencies.iterator();

@@ -27,21 +27,19 @@ public final class LenientFormatter {
                 try {
                     replacement = arg.toString();
                 } catch (Exception e) {
-                    String className = String.valueOf(arg.getClass().getName());
+                    String className = arg.getClass().getName();
                     String hexString = Integer.toHexString(System.identityHashCode(arg));
                     // Capacity is class name plus '@' plus the hex identity hash.
-                    StringBuilder sb = new StringBuilder(className.length() + 1 + String.valueOf(hexString).length());
+                    StringBuilder sb = new StringBuilder(className.length() + 1 + hexString.length());
                     sb.append(className);
                     sb.append('@');
                     sb.append(hexString);
                     String identity = sb.toString();
                     Logger logger = Logger.getLogger("com.google.common.base.Strings");
-                    Level level = Level.WARNING;
-                    String identityText = String.valueOf(identity);
-                    logger.log(level, identityText.length() != 0 ? "Exception during lenientFormat for ".concat(identityText) : new String("Exception during lenientFormat for "), e);
-                    String exceptionName = String.valueOf(e.getClass().getName());
+                    logger.log(Level.WARNING, "Exception during lenientFormat for " + identity, e);
+                    String exceptionName = e.getClass().getName();
                     // The 9 extra characters are "<" (1), " threw " (7) and ">" (1).
-                    StringBuilder failure = new StringBuilder(exceptionName.length() + 9 + String.valueOf(identity).length());
+                    StringBuilder failure = new StringBuilder(exceptionName.length() + 9 + identity.length());
                     failure.append("<");
                     failure.append(identity);
                     failure.append(" threw ");

@@ -37,15 +37,13 @@ public class RequestActivity extends AppCompatActivity {
         // as passed.
         String ratingUrl = getIntent().getStringExtra("EXTRA_REQUEST_RATING");
 
-        getApplicationContext().getSharedPreferences("MonetizeAdPref", Context.MODE_PRIVATE).edit();
-
         @SuppressLint("CutPasteId") TextView due = findViewById(R.id.forceRating);
         if (ratingUrl != null) {
             if (TextUtils.isEmpty(ratingUrl)) {
                 due.setVisibility(View.GONE);
             } else {
                 due.setVisibility(View.VISIBLE);
-                due.setText(ratingUrl + "");
+                due.setText(ratingUrl);
             }
         } else {
             due.setVisibility(View.GONE);

@@ -112,7 +112,6 @@ public class ServerActivity extends AppCompatActivity {
         // The selection is read at tap time. If no server has been tapped, only a toast is shown
         // and nothing is launched.
         startStreamLayout.setOnClickListener(v -> {
-            String serverSelection = selectedServer;
             if (serverSelected) {
                 Intent decrypt = new Intent(getApplicationContext(), DecryptChannelActivity.class);
 
@@ -121,7 +120,7 @@ public class ServerActivity extends AppCompatActivity {
                 decrypt.putExtra("EXTRA_DECRYPT_QUALITY", cQuality);
                 decrypt.putExtra("EXTRA_CHANNEL_DECRYPT_TITLE", channelTitle);
                 decrypt.putExtra("EXTRA_CHANNEL_DECRYPT_ICON", channelUrlIcon);
-                decrypt.putExtra("EXTRA_DECRYPT_SERVER", serverSelection);
+                decrypt.putExtra("EXTRA_DECRYPT_SERVER", selectedServer);
                 decrypt.putExtra("EXTRA_CHANNEL_DECRYPT_RATING", channelRating);
                 // With an ad manager, launch goes through the interstitial. Otherwise the activity
                 // starts directly.
