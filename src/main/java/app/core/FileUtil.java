@@ -14,7 +14,6 @@ import ads.AdExecutors;
 import ads.ElementFilter;
 import ads.FutureCallbacks;
 import ads.LoggingCallback;
-import ads.OmidLogging;
 import ads.PendingFuture;
 
 import continuation.ExecutionContext;
@@ -145,10 +144,7 @@ public final class FileUtil implements EncoderConfig {
     }
 
     public static void logError(String message, Exception exception) {
-        if (OmidLogging.verbose) {
-            TextUtils.isEmpty(message);
-        }
-        // Always logs at error level under tag OMIDLIB, whatever the verbose flag is.
+        // Always logs at error level under tag OMIDLIB.
         Log.e("OMIDLIB", message, exception);
     }
 

@@ -7,8 +7,6 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import text.StringConcat;
-
 public final class JsonMerger {
     /**
      * Builds a diff of the keys in newJson that are absent from oldJson or differ from it. Returns
@@ -145,7 +143,7 @@ public final class JsonMerger {
             }
         } catch (JSONException e) {
         }
-        return StringConcat.concat(arrayString, "]");
+        return arrayString + "]";
     }
 
     /**

@@ -71,10 +71,8 @@ public class CoreCallsTest {
         List<Object> list = new ArrayList<>(List.of(0, 1, 2, 3, 4, 5));
         removeMatching(list, e -> (Integer) e % 2 == 1, 1, 3);
         assertEquals(List.of(0, 3, 4), list);
-        OmidLogging.verbose = true;
         Exception e = new Exception();
         logError("m", e);
-        OmidLogging.verbose = false;
         ShadowLog.LogItem item = ShadowLog.getLogsForTag("OMIDLIB").get(0);
         assertEquals(Log.ERROR, item.type);
         assertSame(e, item.throwable);

@@ -19,8 +19,6 @@ import java.util.List;
 
 import app.yacine.tv.version7.R;
 
-import util.StringUtil;
-
 /**
  * The same lint suppression as the splash screen.
  */
@@ -68,8 +66,7 @@ public class RequestActivity extends AppCompatActivity {
                 }
                 context.startActivity(rateApp);
             } catch (ActivityNotFoundException e) {
-                rating = StringUtil.builder("https://play.google.com/store/apps/details?id=")
-                        .append(context.getPackageName()).toString();
+                rating = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
                 // Not pinned to the store package, which is missing here, so a browser can open it.
                 Intent rateApp = new Intent(Intent.ACTION_VIEW, Uri.parse(rating));
                 rateApp.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -1,8 +1,0 @@
-package ads;
-
-public final class OmidLogging {
-    /**
-     * Whether verbose logging is on. Off by default.
-     */
-    public static boolean verbose;
-}
