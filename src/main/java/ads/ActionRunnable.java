@@ -8,9 +8,9 @@ public final class ActionRunnable implements Runnable {
     public final int id;
     public final Object target;
 
-    public ActionRunnable(Object object, int n) {
-        this.id = n;
-        this.target = object;
+    public ActionRunnable(Object target, int id) {
+        this.id = id;
+        this.target = target;
     }
 
     @Override

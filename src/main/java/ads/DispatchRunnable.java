@@ -31,8 +31,8 @@ public final class DispatchRunnable implements Runnable {
     }
   }
 
-  public DispatchRunnable(Object object, int n) {
-    this.id = n;
-    this.target = object;
+  public DispatchRunnable(Object target, int id) {
+    this.id = id;
+    this.target = target;
   }
 }

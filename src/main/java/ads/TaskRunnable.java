@@ -10,9 +10,9 @@ public final class TaskRunnable implements Runnable {
     public final int id;
     public final Object target;
 
-    public TaskRunnable(Object object, int n) {
-        this.id = n;
-        this.target = object;
+    public TaskRunnable(Object target, int id) {
+        this.id = id;
+        this.target = target;
     }
 
     @Override

@@ -13,9 +13,9 @@ public final class OldNotificationCleanupTask extends BaseTask {
         super.run();
 
         // Deletes notifications created more than seven days ago.
-        long msTime = ((System.currentTimeMillis() / 1000L) - 604800L);
+        long cutoffSeconds = ((System.currentTimeMillis() / 1000L) - 604800L);
         // created_time is compared in seconds. 604800 is 7 × 24 × 3600.
-        String[] whereArgs = {String.valueOf(msTime)};
+        String[] whereArgs = {String.valueOf(cutoffSeconds)};
         database.a.a("notification", "created_time < ?", whereArgs);
     }
 }

@@ -83,8 +83,8 @@ public class ChannelListActivity extends AppCompatActivity {
         this.recyclerView.setVisibility(View.GONE);
         this.failedView.setVisibility(View.GONE);
         // Unlike CategoryActivity, the channel name fills the second argument.
-        ConfigLoader myLoader = new ConfigLoader(this, channelName, 0);
-        myLoader.listener = new LoadCallback(){
+        ConfigLoader channelLoader = new ConfigLoader(this, channelName, 0);
+        channelLoader.listener = new LoadCallback(){
             @Override
             public void onLoaded(ArrayList response, ArrayList channelResponse) {
                 // Only the second list is used here. A null list leaves the loading view showing.

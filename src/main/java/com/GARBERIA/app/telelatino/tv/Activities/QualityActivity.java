@@ -115,8 +115,8 @@ public class QualityActivity extends AppCompatActivity {
         // caller left them out.
         connectLayout.setOnClickListener(new ConnectClickListener(QualityActivity.this, connectChannelTitle, connectChannelIcon, connectChannelRating));
 
-        View exitApp = findViewById(R.id.back);
-        exitApp.setOnClickListener(v -> finish());
+        View back = findViewById(R.id.back);
+        back.setOnClickListener(v -> finish());
 
         // Start state: the connect bar is INVISIBLE, so it keeps its space in the layout. The
         // quality list is GONE until the delay ends.

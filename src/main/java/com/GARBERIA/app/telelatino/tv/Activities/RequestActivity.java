@@ -33,25 +33,25 @@ public class RequestActivity extends AppCompatActivity {
 
         // A null or empty rating text hides the label. Otherwise the label shows the text exactly
         // as passed.
-        String ratingUrl = getIntent().getStringExtra("EXTRA_REQUEST_RATING");
+        String ratingText = getIntent().getStringExtra("EXTRA_REQUEST_RATING");
 
-        @SuppressLint("CutPasteId") TextView due = findViewById(R.id.forceRating);
-        if (ratingUrl != null) {
-            if (TextUtils.isEmpty(ratingUrl)) {
-                due.setVisibility(View.GONE);
+        @SuppressLint("CutPasteId") TextView ratingLabel = findViewById(R.id.forceRating);
+        if (ratingText != null) {
+            if (TextUtils.isEmpty(ratingText)) {
+                ratingLabel.setVisibility(View.GONE);
             } else {
-                due.setVisibility(View.VISIBLE);
-                due.setText(ratingUrl);
+                ratingLabel.setVisibility(View.VISIBLE);
+                ratingLabel.setText(ratingText);
             }
         } else {
-            due.setVisibility(View.GONE);
+            ratingLabel.setVisibility(View.GONE);
         }
 
         View rateApplication = findViewById(R.id.rating);
-        @SuppressLint("CutPasteId") TextView Home = findViewById(R.id.backHome);
+        @SuppressLint("CutPasteId") TextView home = findViewById(R.id.backHome);
 
         rateApplication.setOnClickListener(view -> {
-            String rating;
+            String webUrl;
             Context context = getApplicationContext();
             try {
                 // First try the market: scheme, pinned to the Play Store package. NEW_TASK is
@@ -66,19 +66,19 @@ public class RequestActivity extends AppCompatActivity {
                 }
                 context.startActivity(rateApp);
             } catch (ActivityNotFoundException e) {
-                rating = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
+                webUrl = "https://play.google.com/store/apps/details?id=" + context.getPackageName();
                 // Not pinned to the store package, which is missing here, so a browser can open it.
-                Intent rateApp = new Intent(Intent.ACTION_VIEW, Uri.parse(rating));
+                Intent rateApp = new Intent(Intent.ACTION_VIEW, Uri.parse(webUrl));
                 rateApp.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 rateApp.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                boolean marketFound = false;
+                boolean appFound = false;
                 // Check that some activity resolves the intent before starting it. Otherwise
                 // startActivity here would throw outside any catch.
                 final List<ResolveInfo> otherApps = context.getPackageManager().queryIntentActivities(rateApp, PackageManager.MATCH_DEFAULT_ONLY);
                 if (otherApps.size() > 0) {
-                    marketFound = true;
+                    appFound = true;
                 }
-                if (marketFound) {
+                if (appFound) {
                     context.startActivity(rateApp);
                 } else {
                     Toast.makeText(context, "There is no app available", Toast.LENGTH_SHORT).show();
@@ -88,14 +88,14 @@ public class RequestActivity extends AppCompatActivity {
         });
 
         // Opens CategoryActivity and finishes this screen, so Back does not return here.
-        Home.setOnClickListener(v -> {
+        home.setOnClickListener(v -> {
             Intent intentMain = new Intent(getApplicationContext(), CategoryActivity.class);
             startActivity(intentMain);
             finish();
         });
 
-        View exitApp = findViewById(R.id.back);
-        exitApp.setOnClickListener(v -> finish());
+        View back = findViewById(R.id.back);
+        back.setOnClickListener(v -> finish());
 
     }
 

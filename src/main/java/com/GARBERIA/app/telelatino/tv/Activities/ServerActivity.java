@@ -53,13 +53,13 @@ public class ServerActivity extends AppCompatActivity {
 
         String channelUrlIcon = getIntent().getStringExtra("EXTRA_CONNECT_ICON");
         String channelTitle = getIntent().getStringExtra("EXTRA_CONNECT_TITLE");
-        String cQuality = getIntent().getStringExtra("EXTRA_QUALITY");
+        String quality = getIntent().getStringExtra("EXTRA_QUALITY");
         // The rating key here is EXTRA_CHANNEL_RATING, not the EXTRA_CONNECT_RATING used by
         // QualityActivity, so callers must use this name.
         String channelRating = getIntent().getStringExtra("EXTRA_CHANNEL_RATING");
 
         ImageView channelIcon = findViewById(R.id.channel_icon);
-        TextView channelTitles = findViewById(R.id.channel_title);
+        TextView titleText = findViewById(R.id.channel_title);
         TextView channelQuality = findViewById(R.id.channel_quality);
 
         serverLayout = findViewById(R.id.serverView);
@@ -71,8 +71,8 @@ public class ServerActivity extends AppCompatActivity {
         server3View = findViewById(R.id.server_3);
         server4View = findViewById(R.id.server_4);
 
-        channelTitles.setText(channelTitle);
-        channelQuality.setText(cQuality);
+        titleText.setText(channelTitle);
+        channelQuality.setText(quality);
         Glide.with(getApplicationContext()).load(channelUrlIcon)
                 .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .dontAnimate()
@@ -117,7 +117,7 @@ public class ServerActivity extends AppCompatActivity {
 
                 // These extra names are the contract with DecryptChannelActivity. Renaming one
                 // here means renaming it there too.
-                decrypt.putExtra("EXTRA_DECRYPT_QUALITY", cQuality);
+                decrypt.putExtra("EXTRA_DECRYPT_QUALITY", quality);
                 decrypt.putExtra("EXTRA_CHANNEL_DECRYPT_TITLE", channelTitle);
                 decrypt.putExtra("EXTRA_CHANNEL_DECRYPT_ICON", channelUrlIcon);
                 decrypt.putExtra("EXTRA_DECRYPT_SERVER", selectedServer);
@@ -134,8 +134,8 @@ public class ServerActivity extends AppCompatActivity {
             }
         });
 
-        View exitApp = findViewById(R.id.back);
-        exitApp.setOnClickListener(v -> finish());
+        View back = findViewById(R.id.back);
+        back.setOnClickListener(v -> finish());
 
         // Start state: the start button is INVISIBLE and keeps its space, and the server list is
         // GONE until the delay ends.
@@ -160,11 +160,11 @@ public class ServerActivity extends AppCompatActivity {
      * Pass exactly one true to highlight a single server. Passing all false clears every
      * highlight.
      */
-    public static void highlightServer(ServerActivity server, boolean s1, boolean s2, boolean s3, boolean s4) {
-        setServerStyle(server.server1View, s1);
-        setServerStyle(server.server2View, s2);
-        setServerStyle(server.server3View, s3);
-        setServerStyle(server.server4View, s4);
+    public static void highlightServer(ServerActivity activity, boolean s1, boolean s2, boolean s3, boolean s4) {
+        setServerStyle(activity.server1View, s1);
+        setServerStyle(activity.server2View, s2);
+        setServerStyle(activity.server3View, s3);
+        setServerStyle(activity.server4View, s4);
     }
 
     public static void animateLayout(ServerActivity activity, LinearLayout layout, boolean hide) {

@@ -32,9 +32,9 @@ public class SplashActivity extends AppCompatActivity {
         tryAgainLayout = findViewById(R.id.tryAgain);
         loadingLayout = findViewById(R.id.loading);
 
-        String LocalServer = "https://raw.githubusercontent.com/sample-dev/app-config/main/tv/config.json";
+        String configUrl = "https://raw.githubusercontent.com/sample-dev/app-config/main/tv/config.json";
 
-        connect(LocalServer);
+        connect(configUrl);
 
     }
 
