@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
-/** Jobs 11 and 12: banner, native and interstitial of each network, and the loading dialog. */
+/** Banner, native and interstitial of each network, and the loading dialog. */
 @RunWith(RobolectricTestRunner.class)
 public class AdManagerTest {
     private ActivityController<DecryptChannelActivity> screen;

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 5 to 10: details, quality, server, decrypt, player and request screens. */
+/** The details, quality, server, decrypt, player and request screens. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelScreensTest {
 

@@ -28,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 1 to 4: splash, update, categories and channels, fed by ConfigHost. */
+/** The splash, update, category and channel screens, fed by ConfigHost. */
 @RunWith(RobolectricTestRunner.class)
 public class ConfigScreensTest {
 
