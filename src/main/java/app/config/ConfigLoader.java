@@ -111,8 +111,8 @@ public final class ConfigLoader {
     }
 
     /**
-     * fromNetwork false means the text came from the cache. Country matching is by substring: "us" matches
-     * "us,ca" but also "rus". An empty country code (no SIM) matches nothing.
+     * fromNetwork false means the text came from the cache. Country matching is by substring:
+     * "us" matches "us,ca" but also "rus". An empty country code (no SIM) matches nothing.
      */
     public final void parseConfig(String jsonString, boolean fromNetwork) {
         try {

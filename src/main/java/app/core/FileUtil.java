@@ -187,8 +187,7 @@ public final class FileUtil implements EncoderConfig {
         }
         // Initialize with a default configuration when no instance exists yet.
         if (instance == null) {
-            Configuration.Builder builder = new Configuration.Builder();
-            WorkManagerHolder.initialize(context, builder.build());
+            WorkManagerHolder.initialize(context, new Configuration.Builder().build());
         }
         return WorkManagerHolder.getInstance(context);
     }
